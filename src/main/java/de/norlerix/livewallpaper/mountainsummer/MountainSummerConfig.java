@@ -8,8 +8,10 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.bridevan.wallpaper.mainlib.EngineSettings;
 import com.bridevan.wallpaper.mainlib.ProductInfoPreference;
 import com.bridevan.wallpaper.mainlib.RendererCallback;
+import com.bridevan.wallpaper.mainlib.RendererProvider;
 import com.bridevan.wallpaper.mainlib.WallpaperConfig;
 import com.bridevan.wallpaper.mainlib.WallpaperRenderer;
 import com.bridevan.wallpaper.mainlib.activity.DrawSurfaceMultiActivity;
@@ -27,10 +29,10 @@ public class MountainSummerConfig extends WallpaperConfig {
 	private String getMarketUrlPrefix() { return "market://details?id="; }
 	private String getAmazonUrlPrefix() { return "amzn://apps/android?p="; }
 	
-	public MountainSummerRenderer createRenderer(GL10 gl,
+	public MountainSummerWallpaper createRenderer(GL10 gl,
 			RendererCallback rendererCallback, Handler setBgHandler,
 			AlarmManager alm, Context ctx, boolean previewMode) {		
-		return new MountainSummerRenderer(gl, rendererCallback, setBgHandler, alm, ctx, TransparentLightAlarmActivity.class, previewMode);
+		return new MountainSummerWallpaper(ctx, rendererCallback, new EngineSettings(previewMode), TransparentLightAlarmActivity.class, setBgHandler, alm, new RendererProvider());
 	}
 
 	@Override

@@ -375,6 +375,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	
 			// Add grass sprites at lowest layer
 			addGrassSprites(seasonalSprites) ;
+			grassSprites = seasonalSprites ;
 			list.addAll(seasonalSprites) ;
 			
 			// This runs on every rebuild, not only when the touch preference changes.

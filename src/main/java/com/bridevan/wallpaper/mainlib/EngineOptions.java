@@ -1,0 +1,11 @@
+package com.bridevan.wallpaper.mainlib;
+
+public class EngineOptions
+{
+	public boolean previewMode;
+
+	public EngineOptions(boolean previewMode)
+	{
+		this.previewMode = previewMode;
+	}
+}

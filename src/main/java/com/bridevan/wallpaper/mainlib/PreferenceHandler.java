@@ -1,0 +1,9 @@
+package com.bridevan.wallpaper.mainlib;
+
+public interface PreferenceHandler
+{
+	/**
+	 * Stops forwarding changes.
+	 */
+	void release();
+}
