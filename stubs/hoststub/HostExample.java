@@ -17,6 +17,7 @@ import com.bridevan.wallpaper.mainlib.BaseWallpaperService;
 import com.bridevan.wallpaper.mainlib.WallpaperRenderer;
 
 import de.norlerix.livewallpaper.mountainsummer.DroidTecLiveWallpaper;
+import de.norlerix.livewallpaper.mountainsummer.MountainSummerConfig;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -69,7 +70,9 @@ public class HostExample
 		String activity = System.getProperty("activity");
 		if (activity != null)
 		{
-			View screen = Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity.class)).setup().get()
+			// The extra the start screen gives the editor
+			Intent intent = new Intent().putExtra("config", MountainSummerConfig.class.getName());
+			View screen = Robolectric.buildActivity(Class.forName(activity).asSubclass(Activity.class), intent).setup().get()
 					.getWindow().getDecorView();
 			Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 			screen.draw(new Canvas(bitmap));

@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -61,7 +62,9 @@ public abstract class BaseDesignManageActivity extends Activity
 
 		save.setOnClickListener(v -> {
 			// each value as its type's initial (Boolean, Float, Integer, Long, String) and its text
-			Map all = settings.getAll();
+			Map all = new HashMap(settings.getAll());
+			// no placed objects is a value too
+			all.putIfAbsent("user_objects", "");
 			JSONObject values = new JSONObject();
 			try {
 				for(Object key : keys) {
