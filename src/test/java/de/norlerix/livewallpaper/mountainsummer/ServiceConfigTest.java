@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.bridevan.wallpaper.mainlib.BaseWallpaperService;
 
@@ -88,5 +90,13 @@ public class ServiceConfigTest
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().startsWith("market://details?id=de.norlerix.livewallpaper.mountainsummer.full&referrer="));
+		// with a bitmap, the second block links the given package under the given title and name
+		promo = (ViewGroup) new MountainSummerConfig().createPromoView(activity,
+				Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), "Title", "Name", "x.y");
+		ViewGroup block = (ViewGroup) promo.getChildAt(1);
+		assertEquals("Title", ((TextView) block.getChildAt(1)).getText().toString());
+		assertEquals("Name", ((TextView) block.getChildAt(2)).getText().toString());
+		block.getChildAt(2).performClick();
+		assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith("market://details?id=x.y&referrer="));
 	}
 }
