@@ -434,8 +434,8 @@ public class MountainSummerConfig extends WallpaperConfig {
 
 	@Override
 	public int getSliderForgroundColor() {
-		// Returned as a raw int rather than built with Color.rgb.
-		return 16777130;
+		// Opaque light yellow, returned as a raw int rather than built with Color.rgb.
+		return 0xFFFFFFAA;
 	}
 
 	@Override
@@ -555,8 +555,8 @@ public class MountainSummerConfig extends WallpaperConfig {
 	@Override
 	public String[] getBackupPreferenceKeys() {
 		return new String[]{"mood_color_enabled", "mood_color", "toggleevent0", "toggleevent1", "toggleevent2",
-				"toggleevent3", "toggleevent4", "toggleevent6", "toggleevent7", "toggleevent8", "toggleevent9",
-				"toggleevent10", "toggleevent11", "toggleevent12", "toggleevent14", "toggleevent15", "flag_enabled",
+				"toggleevent3", "toggleevent4", "toggleevent5", "toggleevent6", "toggleevent7", "toggleevent8", "toggleevent9",
+				"toggleevent10", "toggleevent11", "toggleevent12", "toggleevent13", "toggleevent14", "toggleevent15", "flag_enabled",
 				"flag_type", "flag_color", "sunset_type", "lightalarm_enabled", "suntime", "sunrise_time",
 				"shakeintense", "sunset_time", "shake_enabled", "fps", "watermove", "sway", "falling_enabled",
 				"orientation_enabled"};

@@ -217,8 +217,15 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	{
 		super.start() ;
 		
-		// One second after start, a Timer thread marks every sprite unprepared.
-		new Timer().schedule(new DelayedRefreshTask(this), 1000) ;
+		// One second after start, a Timer thread marks every sprite unprepared, then ends.
+		final Timer timer = new Timer() ;
+		timer.schedule(new DelayedRefreshTask(this) {
+			@Override
+			public void run() {
+				super.run() ;
+				timer.cancel() ;
+			}
+		}, 1000) ;
 	}
 	
 	@Override
