@@ -54,7 +54,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	
 	private LayeredSprite secondBushSprite ;
 	private LayeredSprite bushSprite ;
-	private boolean visibleFlag = false ;
+	private boolean grassVisible = false ;
 	
 	private Texture moonTexture = null ;
 	private Texture sunTexture = null ;
@@ -66,19 +66,19 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	
 	private TouchSprite rabbitSprite;
 	
-	private Sprite sunBarSprite = null ;
+	private Sprite sunSprite = null ;
 	
 	private ArrayList grassSprites = null ;
 	
-	boolean sunHidden = false ;
-	boolean sunOn = false ;
-	boolean sunWasOn = false ;
+	boolean hutToggled = false ;
+	boolean nightHutOn = false ;
+	boolean nightHutWasOn = false ;
 	
 	private ArrayList extraSprites = new ArrayList<>() ;
 	private long timestamp = 0L ;
 	
-	private Sprite sunBarSpriteRef = null ;
-	private Sprite sunToggleSprite = null ;
+	private Sprite dayHutSprite = null ;
+	private Sprite nightHutSprite = null ;
 	private boolean resetPending = false ;
 	private boolean touchEnabled = false ;
 	private boolean bushesVisible = true ;
@@ -185,17 +185,17 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 			default:
 				break ;
 		}
-		// Without a sun texture no sun is added, and sunBarSprite keeps its previous value. The
+		// Without a sun texture no sun is added, and sunSprite keeps its previous value. The
 		// scale is 0.6 for season 3, 0.5 for season 8 and 0.52 otherwise.
 		if(sunTexture != null) {
-			sunBarSprite  = new SunSprite(
+			sunSprite  = new SunSprite(
 					this, gl, sunTexture, 0.0F , 0.0F, 
 					0.994F, 
 					(seasonMode == 3 ? 0.6F
 						:(seasonMode == 8 ? 0.5F 
 							: 0.52F))
 			) ;
-			list.add(sunBarSprite);
+			list.add(sunSprite);
 		}
 			
 	}
@@ -250,7 +250,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 		switch (prefSet) {
 			case 0: // Show/hide grass
 				setGrassVisible(b) ;
-				visibleFlag = b ;
+				grassVisible = b ;
 				return ;
 			case 4:
 				// overlayEnabled is stored even when the overlays don't exist yet. The visible
@@ -282,11 +282,11 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 			case 14: 
 				// Same lock onDrawFrame holds while it converts resetPending into a reload.
 				synchronized(reloadLock) {
-					if(sunBarSpriteRef != null) {
-						sunBarSpriteRef.setVisible(b) ;
+					if(dayHutSprite != null) {
+						dayHutSprite.setVisible(b) ;
 					}
-					if(sunToggleSprite != null) {
-						sunToggleSprite.setVisible(b) ;
+					if(nightHutSprite != null) {
+						nightHutSprite.setVisible(b) ;
 					}
 					if(secondBushSprite != null) {
 						secondBushSprite.setVisible(b) ;
@@ -352,17 +352,17 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 		}
 		
 		// Toggle day / night
-		if(!getConfig().isRestricted() && sunBarSpriteRef != null && sunBarSpriteRef.containsPoint(xTouch, yTouch, 1.0F, 1.0F)) 
+		if(!getConfig().isRestricted() && dayHutSprite != null && dayHutSprite.containsPoint(xTouch, yTouch, 1.0F, 1.0F)) 
 		{
-				// Restricted configs never toggle. sunHidden marks a manual state that differs
-				// from the day cycle; a second tap makes sunOn equal sunWasOn again and restores
-				// the normal fade.
-				sunOn = !sunOn ;
+				// Restricted configs never toggle. hutToggled marks a manual state that differs
+				// from the day cycle; a second tap makes nightHutOn equal nightHutWasOn again and
+				// restores the normal fade.
+				nightHutOn = !nightHutOn ;
 				
-				if(sunOn == sunWasOn) {
-					sunHidden = false ;
+				if(nightHutOn == nightHutWasOn) {
+					hutToggled = false ;
 				} else {
-					sunHidden = true ;
+					hutToggled = true ;
 				}
 				handled = true ;
 		}
@@ -456,8 +456,8 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 			list.add(new LayeredSprite(gl, 1000, signTexture, 0.35F, 0.165F, 1.05F, 3.0F, 0.0F));
 
 			// Day hut. Its bounds are the tap area for the day/night toggle in onTouch.
-			sunBarSpriteRef = new LayeredSprite(gl, 1000, hutDayTexture, 0.25F, 0.91F, 0.737F, 0.0F, 0.0F);
-			list.add(sunBarSpriteRef) ;
+			dayHutSprite = new LayeredSprite(gl, 1000, hutDayTexture, 0.25F, 0.91F, 0.737F, 0.0F, 0.0F);
+			list.add(dayHutSprite) ;
 		
 			list.add(bushSprite = new LayeredSprite(gl, 7000, bushTexture2, 0.25F, 0.925F, 0.740F, -4.0F, 8.0F));	
 			list.add(secondBushSprite = new LayeredSprite(gl, 9000, bushTexture, 0.333F, 0.955F, 0.710F, -4.0F, 8.0F));
@@ -468,7 +468,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	
 			// Night hut at the day hut's position and layer. Its alpha decides which of the two
 			// huts shows.
-			list.add(sunToggleSprite = new SunToggleSprite(this, gl, 1000, hutNightTexture, 
+			list.add(nightHutSprite = new SunToggleSprite(this, gl, 1000, hutNightTexture, 
 				0.25F, 0.91F, 0.73701f, 0.0F, 0.0F)) ;
 			
 			// Superclass sprites are appended after the scene's own.
@@ -674,7 +674,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	private boolean effectsEnabled = true ;
 	private boolean overlayEnabled = true ;
 
-	private PreferenceHandler preferenceTask = null;	
+	private PreferenceHandler preferenceHandler = null;	
 	
 	@Override
 	public void setTouchEffectsEnabled(boolean b)
@@ -713,13 +713,13 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	public PreferenceHandler getPreferenceHandler(boolean force) {
 		
 		// The handler is cached. force replaces it and releases the old loader first.
-		if(preferenceTask == null || force) {
-			if(preferenceTask != null) {
-				preferenceTask.release();
+		if(preferenceHandler == null || force) {
+			if(preferenceHandler != null) {
+				preferenceHandler.release();
 			}
 			// MODE_MULTI_PROCESS makes the preferences reread when another process has changed
 			// them.
-			preferenceTask = new PreferenceLoader(this, 
+			preferenceHandler = new PreferenceLoader(this, 
 					gl,
 					this, preferenceItems, context.getSharedPreferences(
 					getConfig().getPreferencesName(),
@@ -727,6 +727,6 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 					);
 		}
 		
-		return preferenceTask ;
+		return preferenceHandler ;
 	}
 }

@@ -45,18 +45,18 @@ class SunToggleSprite extends LayeredSprite {
 	{
 		float alpha = getFadeFraction() ;
 		
-		boolean fadeSunOn = alpha >= 0.5 ? true : false ;
+		boolean fadeNightHutOn = alpha >= 0.5 ? true : false ;
 		// A manual toggle is dropped only once the fade reaches 0 or 1 on the other side of
-		// sunWasOn.
-		if(fadeSunOn != engine.sunWasOn && (alpha == 0.0f || alpha == 1.0f)) {
-			engine.sunOn = fadeSunOn ;
-			engine.sunHidden = false ;
-			engine.sunWasOn = fadeSunOn ;
+		// nightHutWasOn.
+		if(fadeNightHutOn != engine.nightHutWasOn && (alpha == 0.0f || alpha == 1.0f)) {
+			engine.nightHutOn = fadeNightHutOn ;
+			engine.hutToggled = false ;
+			engine.nightHutWasOn = fadeNightHutOn ;
 		} 
 		
 		// A manual toggle shows the hut fully on or fully off.
-		if(engine.sunHidden) {
-			setAlpha(engine.sunOn ? 1.0f : 0.0f);
+		if(engine.hutToggled) {
+			setAlpha(engine.nightHutOn ? 1.0f : 0.0f);
 			super.draw(viewportWidth, viewportHeight, renderWidth, renderHeight, flags) ;
 		} else {
 			setAlpha(alpha);		
