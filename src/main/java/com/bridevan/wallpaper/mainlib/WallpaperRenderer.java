@@ -271,7 +271,7 @@ public abstract class WallpaperRenderer implements WallpaperEngine, SettingsList
 	{
 	}
 
-	protected void setTouchEffectsEnabled(boolean b)
+	protected void setTouchEffectsEnabled(boolean enabled)
 	{
 	}
 

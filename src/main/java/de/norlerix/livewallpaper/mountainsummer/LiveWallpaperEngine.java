@@ -14,9 +14,9 @@ import com.bridevan.wallpaper.mainlib.WallpaperHost;
 class LiveWallpaperEngine extends MountainSummerWallpaper {
     final DroidTecLiveWallpaper owner;
     
-    LiveWallpaperEngine(DroidTecLiveWallpaper owner, Context activityContext, WallpaperHost config,
-    		EngineSettings settings, Class settingsClass, Handler handler, AlarmManager alm, RendererProvider rendererClass) {
-        super (activityContext, config, settings, settingsClass, handler, alm, rendererClass);
+    LiveWallpaperEngine(DroidTecLiveWallpaper owner, Context context, WallpaperHost host,
+    		EngineSettings settings, Class settingsClass, Handler handler, AlarmManager alm, RendererProvider rendererProvider) {
+        super (context, host, settings, settingsClass, handler, alm, rendererProvider);
         // Set after super returns, so owner is still null while the superclass constructor runs.
         this.owner = owner;
     }

@@ -84,10 +84,10 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	private boolean bushesVisible = true ;
 	private ArrayList seasonalSprites = null ;
 
-	public MountainSummerWallpaper(Context context, WallpaperHost config,
+	public MountainSummerWallpaper(Context context, WallpaperHost host,
 			EngineOptions options, Class configClass, Handler handler,
 			AlarmManager amgr, MiscValues miscValues) {
-		super(context, config, options, configClass, handler, amgr, miscValues);
+		super(context, host, options, configClass, handler, amgr, miscValues);
 	}
 
 	/**
@@ -203,11 +203,11 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	/**
 	 * Does nothing while grassSprites is null.
 	 */
-	private void setGrassVisible(boolean v)
+	private void setGrassVisible(boolean visible)
 	{
 		if(grassSprites != null) {
 			for(Object o : grassSprites) {
-				((GrassSprite)o).setVisible(v) ;
+				((GrassSprite)o).setVisible(visible) ;
 			}
 		} 		
 	}
@@ -241,41 +241,41 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	}
 	
 	@Override
-	public void onPreferenceChanged(int prefSet, boolean b) {
+	public void onPreferenceChanged(int index, boolean value) {
 		
-		super.onPreferenceChanged(prefSet, b) ;
+		super.onPreferenceChanged(index, value) ;
 		
 		// Cases 14 and 15 fall through to the bush visibility update below; every other case
 		// returns early.
-		switch (prefSet) {
+		switch (index) {
 			case 0: // Show/hide grass
-				setGrassVisible(b) ;
-				grassVisible = b ;
+				setGrassVisible(value) ;
+				grassVisible = value ;
 				return ;
 			case 4:
 				// overlayEnabled is stored even when the overlays don't exist yet. The visible
 				// state also depends on the last value passed to setOverlaysShown.
-				overlayEnabled = b ;
+				overlayEnabled = value ;
 				if(firstOverlay != null && secondOverlay != null) {
-					setOverlayEnabled( b && pendingOverlay) ;
+					setOverlayEnabled( value && pendingOverlay) ;
 				}
 				return ;
 			case 6: 
-				if(treeMode != b)
+				if(treeMode != value)
 				{
-					// On a restricted config treeMode stays false whatever b is, but a reload is
+					// On a restricted config treeMode stays false whatever value is, but a reload is
 					// still requested.
-					treeMode = (b && !getConfig().isRestricted() ? true : false) ;
+					treeMode = (value && !getConfig().isRestricted() ? true : false) ;
 					reloadRequested = true; 
 				}
 				return ;
 			case 7: 
-				setTouchEffectsEnabled(b) ;
+				setTouchEffectsEnabled(value) ;
 				return ;
 			case 9:
 				if(seasonalSprites != null) {
 					for(Object seasonalSprite : seasonalSprites) {
-						((Sprite)seasonalSprite).setVisible(b) ;
+						((Sprite)seasonalSprite).setVisible(value) ;
 					}
 				}
 				return ;
@@ -283,16 +283,16 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 				// Same lock onDrawFrame holds while it converts resetPending into a reload.
 				synchronized(reloadLock) {
 					if(dayHutSprite != null) {
-						dayHutSprite.setVisible(b) ;
+						dayHutSprite.setVisible(value) ;
 					}
 					if(nightHutSprite != null) {
-						nightHutSprite.setVisible(b) ;
+						nightHutSprite.setVisible(value) ;
 					}
 					if(secondBushSprite != null) {
-						secondBushSprite.setVisible(b) ;
+						secondBushSprite.setVisible(value) ;
 					}
 					if(bushSprite != null) {
-						bushSprite.setVisible(b) ;
+						bushSprite.setVisible(value) ;
 					}
 				}
 				break ;
@@ -303,8 +303,8 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 		}
 		
 		// Only a real change rebuilds the scene.
-		if(bushesVisible != b) {
-			bushesVisible = b ;
+		if(bushesVisible != value) {
+			bushesVisible = value ;
 			reloadRequested = true ;
 		}
 	}
@@ -313,7 +313,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	 * Float preferences are ignored.
 	 */
 	@Override
-	public void onPreferenceChanged(int prefSet, float b) {
+	public void onPreferenceChanged(int index, float value) {
 		
 	}
 	
@@ -509,15 +509,15 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 		super.onDrawFrame(gl2) ;
 	}
 	
-	protected void setOverlayEnabled(boolean b)
+	protected void setOverlayEnabled(boolean visible)
 	{
 		if(firstOverlay != null) 
 		{
-			firstOverlay.setVisible(b); 
+			firstOverlay.setVisible(visible); 
 		}
 		if(secondOverlay != null) 
 		{
-			secondOverlay.setVisible(b); 
+			secondOverlay.setVisible(visible); 
 		}
 
 	}
@@ -677,11 +677,11 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	private PreferenceHandler preferenceHandler = null;	
 	
 	@Override
-	public void setTouchEffectsEnabled(boolean b)
+	public void setTouchEffectsEnabled(boolean enabled)
 	{
 		// Acts only on a change, so repeated calls don't add extra rabbits.
-		if(touchEnabled != b) {
-			touchEnabled = b ;
+		if(touchEnabled != enabled) {
+			touchEnabled = enabled ;
 			updateTouchSprite() ;
 		}
 	}
