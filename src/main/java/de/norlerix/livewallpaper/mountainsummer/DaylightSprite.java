@@ -33,7 +33,7 @@ class DaylightSprite extends Sprite {
 		{
 			// Exponential fade between progress 0.1 and 0.85
 			double progress = (sunProgress - 0.1) / 0.75 ;
-			alpha = (float) ((Math.pow((double) 512, progress) - 1.0) / (512 - 1)) ;
+			alpha = (float) ((Math.pow(512, progress) - 1.0) / (512 - 1)) ;
 		}
 		
 		return alpha ;

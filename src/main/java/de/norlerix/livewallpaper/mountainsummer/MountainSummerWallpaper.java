@@ -430,7 +430,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 					if(treeMode) {
 						// rowanTreeTexture is loaded only when treeMode is set, so this must stay
 						// inside that test.
-						LayeredSprite rowanSprite = (new LayeredSprite(gl, 14000, rowanTreeTexture, 0.68F, 0.38F, 1.05F, 2.5F, 4.0F, false, 1.2F));
+						LayeredSprite rowanSprite = new LayeredSprite(gl, 14000, rowanTreeTexture, 0.68F, 0.38F, 1.05F, 2.5F, 4.0F, false, 1.2F);
 						list.add(rowanSprite) ;
 						rowanSprite.setOffset(-4.0f) ;
 					}
@@ -661,8 +661,6 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 	@Override
 	public void onSurfaceChanged(GL10 gl2, int width, int height) 
 	{
-		boolean isConfig = getConfig() instanceof MountainSummerConfig ;
-		
 		super.onSurfaceChanged(gl2, width, height) ;
 	}
 	

@@ -45,7 +45,7 @@ class SunToggleSprite extends LayeredSprite {
 	{
 		float alpha = getFadeFraction() ;
 		
-		boolean fadeNightHutOn = alpha >= 0.5 ? true : false ;
+		boolean fadeNightHutOn = alpha >= 0.5 ;
 		// A manual toggle is dropped only once the fade reaches 0 or 1 on the other side of
 		// nightHutWasOn.
 		if(fadeNightHutOn != engine.nightHutWasOn && (alpha == 0.0f || alpha == 1.0f)) {

@@ -40,13 +40,12 @@ public class AmbilWarnaDialog {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(LayoutIds.ambilwarna_dialog, null);
 		viewHue = view.findViewById(ViewIds.ambilwarna_viewHue);
-		viewSatBri = (AmbilWarnaKotak) view
-				.findViewById(ViewIds.ambilwarna_viewSatBri);
-		viewCursor = (ImageView) view.findViewById(ViewIds.ambilwarna_cursor);
+		viewSatBri = view.findViewById(ViewIds.ambilwarna_viewSatBri);
+		viewCursor = view.findViewById(ViewIds.ambilwarna_cursor);
 		viewOldColor = view.findViewById(ViewIds.ambilwarna_warnaLama);
 		viewNewColor = view.findViewById(ViewIds.ambilwarna_warnaBaru);
-		viewTarget = (ImageView) view.findViewById(ViewIds.ambilwarna_target);
-		viewContainer = (ViewGroup) view.findViewById(ViewIds.ambilwarna_viewContainer);
+		viewTarget = view.findViewById(ViewIds.ambilwarna_target);
+		viewContainer = view.findViewById(ViewIds.ambilwarna_viewContainer);
 
 		// The box is drawn for the hue of the starting color, so it matches the hue cursor before
 		// any touch.
