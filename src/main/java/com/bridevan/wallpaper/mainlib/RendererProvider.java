@@ -1,5 +1,7 @@
 package com.bridevan.wallpaper.mainlib;
 
+import android.graphics.Color;
+
 import java.util.Calendar;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Calendar;
  */
 public class RendererProvider implements MiscValues
 {
-	private volatile int tint = 0xFFFFFFFF;
+	private volatile int tint = Color.WHITE;
 
 	@Override
 	public double getProgress()

@@ -2,6 +2,7 @@ package de.norlerix.livewallpaper.mountainsummer;
 
 import android.app.AlarmManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 
 import com.bridevan.wallpaper.mainlib.EngineOptions;
@@ -170,7 +171,7 @@ public class MountainSummerWallpaper extends WallpaperRenderer
 		
 		// Reset to white first, so a tint from an earlier season never carries over into seasons
 		// without a case.
-		dayCycle.setTint(0xFFFFFFFF) ;
+		dayCycle.setTint(Color.WHITE) ;
 		switch(seasonMode)
 		{
 			case 3:
