@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The scene's jobs (issue 3): the wallpaper's renderer drawn through the GL stand-in.
+ * The scene: the wallpaper's renderer drawn through the GL stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneTest

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The service's engine, the config's build properties and the product info view (issue 4).
+ * The service's engine, the config's build properties and the product info view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceConfigTest
